@@ -72,11 +72,9 @@ public class Clbl extends Applet {
     g.drawString(m_Caption, m_XCoord, m_YCoord);
   }
 
-  /**
-   * There is no repaint here, so the new x position shows up only on the next paint.
-   */
   public void setXCoord(int x) {
     m_XCoord = x;
+    repaint();
   }
 
   public String[][] getParameterInfo() {
