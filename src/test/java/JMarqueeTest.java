@@ -43,14 +43,16 @@ public class JMarqueeTest {
 		assertEquals(Color.blue, marquee.getBackground());
 	}
 
+	/** How far right of its x the caption's first pixel lies. */
+	private static final int BEARING = TestPage.left(TestPage.draw(TestPage.blank(300), "Hello", HELVETICA, Color.red, 0, 30), Color.red);
+
 	/** The caption's x, read off a picture that shows x from -200 on. */
 	private static int position(JMarquee marquee) {
 		BufferedImage image = TestPage.blank(600);
 		Graphics g = image.getGraphics();
 		g.translate(200, 0);
 		marquee.paint(g);
-		int bearing = TestPage.left(TestPage.draw(TestPage.blank(300), "Hello", HELVETICA, Color.red, 0, 30), Color.red);
-		return TestPage.left(image, Color.red) - 200 - bearing;
+		return TestPage.left(image, Color.red) - 200 - BEARING;
 	}
 
 	@Test
