@@ -126,17 +126,17 @@ public class Clbl extends Applet {
     param = this.getParameter(PARAM_Foreground);
     
     if (param != null)
-      this.m_Foreground = parseColor(Integer.parseInt(param));
+      this.m_Foreground = parseColor(parseInt(param, m_Foreground.getRGB()));
 
     param = this.getParameter(PARAM_Background);
     
     if (param != null)
-      this.m_Background = parseColor(Integer.parseInt(param));
+      this.m_Background = parseColor(parseInt(param, m_Background.getRGB()));
 
     param = getParameter(PARAM_FontSize);
     
     if (param != null)
-      this.m_FontSize = Integer.parseInt(param);
+      this.m_FontSize = parseInt(param, m_FontSize);
 
     param = this.getParameter(PARAM_FontFace);
     
@@ -146,17 +146,17 @@ public class Clbl extends Applet {
     param = this.getParameter(PARAM_FontStyle);
     
     if (param != null)
-      this.m_FontStyle = Integer.parseInt(param);
+      this.m_FontStyle = parseInt(param, m_FontStyle);
 
     param = this.getParameter(PARAM_X);
     
     if (param != null)
-      this.m_XCoord = Integer.parseInt(param);
+      this.m_XCoord = parseInt(param, m_XCoord);
       
     param = getParameter(PARAM_Y);
     
     if (param != null)
-      this.m_YCoord = Integer.parseInt(param);
+      this.m_YCoord = parseInt(param, m_YCoord);
 
     this.setBackground(m_Background);
 
@@ -182,9 +182,18 @@ public class Clbl extends Applet {
     return new Color(i);
   }
 
+  // A parameter that is not a decimal integer keeps the value it would have without it.
+  private int parseInt(String param, int missing) {
+    try {
+      return Integer.parseInt(param);
+    } catch (NumberFormatException e) {
+      return missing;
+    }
+  }
+
   public void setFontStyle(int style) {
 
-    if (style > 0 || style <= 6) {
+    if (style >= 0 && style <= 6) {
       Font f = new Font(m_font.getName(), style, this.m_font.getSize());
       m_font = f;
       this.repaint();

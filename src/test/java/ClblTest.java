@@ -45,9 +45,13 @@ public class ClblTest {
 		assertEquals(Color.white, label.getBackground());
 	}
 
-	@Test(expected = NumberFormatException.class)
-	public void foregroundThatIsNotANumberFailsInit() {
-		TestPage.start(new Clbl(), "Foreground", "red");
+	@Test
+	public void paramsThatAreNotDecimalNumbersKeepTheirDefaults() {
+		Clbl label = TestPage.start(new Clbl(), "Caption", "Hello", "Foreground", "#FF0000", "Background", "blue",
+				"FontSize", "big", "FontStyle", "bold", "XCoord", "30", "YCoord", "40px");
+
+		assertDrawn(label, "Hello", new Font("Arial", Font.PLAIN, 12), Color.black, 30, 10);
+		assertEquals(Color.white, label.getBackground());
 	}
 
 	@Test
