@@ -189,6 +189,11 @@ public class JMarquee extends Applet implements Runnable {
 		runner = null;
 	}
 
+	// the page is gone: stop the scrolling thread that activate started
+	public void destroy() {
+		halt();
+	}
+
 	public void paint(Graphics g) {
 		// The background is reset on every paint so that setBGColor shows on the next repaint.
 		this.setBackground(new Color(bgRed, bgGreen, bgBlue));
