@@ -97,14 +97,12 @@ public class Clbl extends Applet {
   public void setFontSize(int size) {
     // The font setters read m_font, which only init builds, so they must not be called before
     // init. Each one keeps the other two font attributes.
-    Font f = new Font(this.m_font.getName(), this.m_font.getStyle(), size);
-    this.m_font = f;
+    this.m_font = new Font(this.m_font.getName(), this.m_font.getStyle(), size);
     repaint();
   }
 
   public void setFontFace(String f) {
-    Font font = new Font(f, this.m_font.getStyle(), this.m_font.getSize());
-    this.m_font = font;
+    this.m_font = new Font(f, this.m_font.getStyle(), this.m_font.getSize());
     repaint();
   }
 
@@ -160,14 +158,9 @@ public class Clbl extends Applet {
 
     this.setBackground(m_Background);
 
-    Font f = null;
-    
     // The font is built only after every parameter has been read, so the page's face, style and
     // size all take effect. Any that are missing stay Arial, style 0 and 12.
-    f = new Font(m_FontFace, m_FontStyle, m_FontSize);
-    m_font = f;
-
-    this.setBackground(m_Background);
+    m_font = new Font(m_FontFace, m_FontStyle, m_FontSize);
 
     this.setLayout(null);
 
@@ -194,8 +187,7 @@ public class Clbl extends Applet {
   public void setFontStyle(int style) {
 
     if (style >= 0 && style <= 6) {
-      Font f = new Font(m_font.getName(), style, this.m_font.getSize());
-      m_font = f;
+      m_font = new Font(m_font.getName(), style, this.m_font.getSize());
       this.repaint();
     }
   }
