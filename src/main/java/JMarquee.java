@@ -37,7 +37,7 @@ public class JMarquee extends Applet implements Runnable {
 	/*
 	 * inner parameters
 	 */
-	private int CX = 20, CY = 20, cX = CX, cY = CY;
+	private int borderX = 20, borderY = 20, cX = borderX, cY = borderY;
 
 	private int dX = -2;
 
@@ -75,8 +75,8 @@ public class JMarquee extends Applet implements Runnable {
 			return;
 		}
 
-		cX = CX;
-		cY = CY;
+		cX = borderX;
+		cY = borderY;
 
 		// halt has just cleared runner, so each call starts a fresh thread from the border point.
 		if (runner == null) {
@@ -137,9 +137,9 @@ public class JMarquee extends Applet implements Runnable {
 	}
 
 	// set the border coordinates
-	public void setBorder(int CX, int CY) {
-		this.CX = CX;
-		this.CY = CY;
+	public void setBorder(int borderX, int borderY) {
+		this.borderX = borderX;
+		this.borderY = borderY;
 	}
 
 	//set the delay time between repaint() events
@@ -162,13 +162,13 @@ public class JMarquee extends Applet implements Runnable {
 		while (runner != null) {
 			repaint();
 			// Each tick moves the caption 2 pixels left. Once its right end passes x=0 it
-			// re-enters at xExtent - CX; for example, width 300 and CX 20 give x 280.
+			// re-enters at xExtent - borderX; for example, width 300 and borderX 20 give x 280.
 			cX = cX + dX;
 
 			// capLength is measured by paint, so it is 0 until the first paint and otherwise holds
 			// the last measured width.
 			if ((cX + capLength) <= 0) {
-				cX = xExtent - CX;
+				cX = xExtent - borderX;
 			}
 
 			try {
